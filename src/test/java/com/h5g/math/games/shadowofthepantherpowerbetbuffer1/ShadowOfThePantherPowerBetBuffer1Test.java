@@ -17,6 +17,7 @@ public class ShadowOfThePantherPowerBetBuffer1Test {
         assertArrayEquals(new byte[][]{{1, 1, 3}, {2, 1, 3}, {0, 0, 0}, {1, 3, 2}, {0, 0, 0}}, spins.get(0).getVisibleWindow());
         assertEquals(Arrays.asList(new EvalStruct(1, 3, 1, 10, 0), new EvalStruct(-1, 3, -1, 0, 2)), spins.get(0).getOutcomes());
         assertEquals(Arrays.asList(new EvalStruct(1, 5, 0, 40, 0), new EvalStruct(2, 5, 2, 20, 0)), spins.get(1).getOutcomes());
+        // Bonus symbols: 3 in the base spin, 5 in the gaffed bonus spin, then the random one's.
         assertEquals(8 + Arrays.deepToString(spins.get(2).getVisibleWindow()).chars().filter(c -> c == '3').count(), response.getCriteriaCount());
     }
 
